@@ -222,9 +222,9 @@ public class SmallEvents implements Listener {
 
 		// The clicking in inventory
 		Player p = (Player) e.getWhoClicked();
-		Inventory inv = e.getInventory();
+		String inv = e.getView().getTitle();
 		// Set unit
-		if (inv.getName().equals("§2Set Unit")) {
+		if (inv.equals("§2Set Unit")) {
 			ItemStack is = e.getCurrentItem();
 			Material im = is.getType();
 			if (im == null) {
@@ -256,7 +256,7 @@ public class SmallEvents implements Listener {
 			}
 		}
 		// Set color
-		if (inv.getName().equals("§2Set Color")) {
+		if (inv.equals("§2Set Color")) {
 			ItemStack is = e.getCurrentItem();
 			Material im = is.getType();
 			if (im == null) {
@@ -313,7 +313,7 @@ public class SmallEvents implements Listener {
 		}
 
 		// Cold Damage
-		if (inv.getName().equals("§2Cold Damage Settings")) {
+		if (inv.equals("§2Cold Damage Settings")) {
 			ItemStack is = e.getCurrentItem();
 			Material im = is.getType();
 			if (im == null) {
@@ -348,7 +348,7 @@ public class SmallEvents implements Listener {
 			}
 		}
 		// Hot Damage
-		if (inv.getName().equals("§2Hot Damage Settings")) {
+		if (inv.equals("§2Hot Damage Settings")) {
 			ItemStack is = e.getCurrentItem();
 			Material im = is.getType();
 			if (im == null) {
@@ -383,7 +383,7 @@ public class SmallEvents implements Listener {
 			}
 		}
 		// Set Cold Damage/P/S
-		if (inv.getName().equals("§2Set cold damage per second")) {
+		if (inv.equals("§2Set cold damage per second")) {
 			ItemStack is = e.getCurrentItem();
 			Material im = is.getType();
 			if (im == null) {
@@ -431,7 +431,7 @@ public class SmallEvents implements Listener {
 			}
 		}
 		// Done panel from Processing/Cold/P/S
-		if (inv.getName().equals("§2Procesing cold damage change...")) {
+		if (inv.equals("§2Procesing cold damage change...")) {
 			ItemStack is = e.getCurrentItem();
 			Material im = is.getType();
 			if (im == null) {
@@ -446,7 +446,7 @@ public class SmallEvents implements Listener {
 		}
 
 		// Set hot Damage/P/S
-		if (inv.getName().equals("§2Set hot damage per second")) {
+		if (inv.equals("§2Set hot damage per second")) {
 			ItemStack is = e.getCurrentItem();
 			Material im = is.getType();
 			if (im == null) {
@@ -495,7 +495,7 @@ public class SmallEvents implements Listener {
 		}
 
 		// Set hot damage point
-		if (inv.getName().equals("§2Set hot damage point")) {
+		if (inv.equals("§2Set hot damage point")) {
 			ItemStack is = e.getCurrentItem();
 			Material im = is.getType();
 			if (im == null) {
@@ -547,7 +547,7 @@ public class SmallEvents implements Listener {
 		}
 
 		// Set cold damage point
-		if (inv.getName().equals("§2Set cold damage point")) {
+		if (inv.equals("§2Set cold damage point")) {
 			ItemStack is = e.getCurrentItem();
 			Material im = is.getType();
 			if (im == null) {
@@ -596,7 +596,7 @@ public class SmallEvents implements Listener {
 		}
 
 		// Done panel from Processing/Cold/P/S
-		if (inv.getName().equals("§2Procesing cold damage change...")) {
+		if (inv.equals("§2Procesing cold damage change...")) {
 			ItemStack is = e.getCurrentItem();
 			Material im = is.getType();
 			if (im == null) {
@@ -610,7 +610,7 @@ public class SmallEvents implements Listener {
 			}
 		}
 		// Done panel from Processing/Hot/P/S
-				if (inv.getName().equals("§2Procesing hot damage change...")) {
+				if (inv.equals("§2Procesing hot damage change...")) {
 					ItemStack is = e.getCurrentItem();
 					Material im = is.getType();
 					if (im == null) {
@@ -625,7 +625,7 @@ public class SmallEvents implements Listener {
 				}
 				
 				// Done panel from Processing/Cold/p/p
-				if (inv.getName().equals("§2Procesing cold damage point change...")) {
+				if (inv.equals("§2Procesing cold damage point change...")) {
 					ItemStack is = e.getCurrentItem();
 					Material im = is.getType();
 					if (im == null) {
@@ -640,7 +640,7 @@ public class SmallEvents implements Listener {
 				}
 				
 				// Done panel from Processing/Hot/p/p
-				if (inv.getName().equals("§2Procesing hot damage point change...")) {
+				if (inv.equals("§2Procesing hot damage point change...")) {
 					ItemStack is = e.getCurrentItem();
 					Material im = is.getType();
 					if (im == null) {

@@ -1,0 +1,14 @@
+/* Stand-in for the Bukkit server API (not the real Spigot API): only what AdvancedWeather calls. */
+package org.bukkit.event;
+
+public abstract class Event {
+    private boolean cancelled;
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
+    }
+}

@@ -1,0 +1,25 @@
+/* Stand-in for the Bukkit server API (not the real Spigot API): only what AdvancedWeather calls. */
+package org.bukkit.inventory;
+
+/** A chest-style menu: its title (shown by its view) and its slots. */
+public class Inventory {
+    final String title;
+    private final ItemStack[] items;
+
+    public Inventory(int size, String title) {
+        this.items = new ItemStack[size];
+        this.title = title;
+    }
+
+    public int getSize() {
+        return items.length;
+    }
+
+    public ItemStack getItem(int index) {
+        return items[index];
+    }
+
+    public void setItem(int index, ItemStack item) {
+        items[index] = item;
+    }
+}

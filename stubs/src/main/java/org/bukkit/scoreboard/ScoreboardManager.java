@@ -1,0 +1,8 @@
+/* Stand-in for the Bukkit server API (not the real Spigot API): only what AdvancedWeather calls. */
+package org.bukkit.scoreboard;
+
+public class ScoreboardManager {
+    public Scoreboard getNewScoreboard() {
+        return new Scoreboard();
+    }
+}
