@@ -80,7 +80,7 @@ public class AWcmd implements CommandExecutor {
 			ItemMeta RedstoneTorchMeta = RedstoneTorch.getItemMeta();
 			RedstoneTorchMeta.setDisplayName("§eSet radius of environment block dectection");
 			ArrayList<String> RedstoneTorchLore = new ArrayList<String>();
-					RedstoneTorchLore.add(ChatColor.AQUA + "Currently: " + customConfig.getInt("Radius"));
+					RedstoneTorchLore.add(ChatColor.AQUA + "Currently: " + customConfig.getInt("Range"));
 					RedstoneTorchMeta.setLore(RedstoneTorchLore);
 					RedstoneTorch.setItemMeta(RedstoneTorchMeta);
 		ItemStack CancelBarrier = new ItemStack(Material.BARRIER);

@@ -30,13 +30,13 @@ public class MainClass extends JavaPlugin
 	@Override
 	public void onEnable()
 	{
+		createCustomConfig();
+		createCustomConfig1();
 		this.getCommand("AdvancedWeather").setExecutor(new AWcmd());
 		Bukkit.getPluginManager().registerEvents(new DisplayEvents(), this);
 		Bukkit.getPluginManager().registerEvents(new SmallEvents(), this);
 		Bukkit.getPluginManager().registerEvents(new EnvironmentListener(), this);
 		this.getCommand("AdvancedWeather").setTabCompleter(new TabCompleterClass());
-		createCustomConfig();
-		createCustomConfig1();
 		this.getConfig().options().copyDefaults(true);
 		saveDefaultConfig();
 		

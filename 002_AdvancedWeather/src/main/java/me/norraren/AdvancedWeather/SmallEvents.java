@@ -669,6 +669,8 @@ public class SmallEvents implements Listener {
 						{
 							p.sendMessage(ChatColor.RED + "message change canceled.");
 							ChatEvent = false;
+							ToCold = false;
+							ToHot = false;
 							e.setCancelled(true);
 							
 						}
