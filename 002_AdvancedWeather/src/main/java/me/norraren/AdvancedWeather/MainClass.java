@@ -100,6 +100,7 @@ public class MainClass extends JavaPlugin
             		int TorchTemp = config1.getInt("Torch");
             		int GlowstoneTemp = config1.getInt("Glowstone");
             		int PumpkinTemp = config1.getInt("Pumpkin");
+            		int CampfireTemp = config1.getInt("Campfire");
             		int SnowTemp = config1.getInt("Snow");
             		int SnowBlockTemp = config1.getInt("Snow Block");
             		int IceTemp = config1.getInt("Ice");
@@ -118,6 +119,7 @@ public class MainClass extends JavaPlugin
             		if(blocks.contains(Material.TORCH)) RawTemp = RawTemp + TorchTemp;
             		if(blocks.contains(Material.GLOWSTONE)) RawTemp = RawTemp + GlowstoneTemp;
             		if(blocks.contains(Material.JACK_O_LANTERN)) RawTemp = RawTemp + PumpkinTemp;
+            		if(blocks.contains(Material.CAMPFIRE)) RawTemp = RawTemp + CampfireTemp;
             		if(blocks.contains(Material.SNOW)) RawTemp = RawTemp + SnowTemp;
             		if(blocks.contains(Material.SNOW_BLOCK)) RawTemp = RawTemp + SnowBlockTemp;
             		if(blocks.contains(Material.ICE)) RawTemp = RawTemp + IceTemp;
@@ -196,6 +198,7 @@ public class MainClass extends JavaPlugin
         	        String Hmessage = config.getString("Hot damage.To hot message");
         	        Hmessage = Hmessage.replaceAll("&", "§");
         	        int DPS1 = config.getInt("Cold damage.Damage per second");
+        	        int DPS2 = config.getInt("Hot damage.Damage per second");
         	        for (Player p : Bukkit.getOnlinePlayers())
         	        {
         	        	 double RawTemp = (p.getWorld().getTemperature((int)p.getLocation().getBlock().getX(), (int)p.getLocation().getBlock().getZ())) *18;
@@ -225,6 +228,7 @@ public class MainClass extends JavaPlugin
                 		int TorchTemp = config1.getInt("Torch");
                 		int GlowstoneTemp = config1.getInt("Glowstone");
                 		int PumpkinTemp = config1.getInt("Pumpkin");
+                		int CampfireTemp = config1.getInt("Campfire");
                 		int SnowTemp = config1.getInt("Snow");
                 		int SnowBlockTemp = config1.getInt("Snow Block");
                 		int IceTemp = config1.getInt("Ice");
@@ -244,6 +248,7 @@ public class MainClass extends JavaPlugin
                 		if(blocks.contains(Material.TORCH)) RawTemp = RawTemp + TorchTemp;
                 		if(blocks.contains(Material.GLOWSTONE)) RawTemp = RawTemp + GlowstoneTemp;
                 		if(blocks.contains(Material.JACK_O_LANTERN)) RawTemp = RawTemp + PumpkinTemp;
+                		if(blocks.contains(Material.CAMPFIRE)) RawTemp = RawTemp + CampfireTemp;
                 		if(blocks.contains(Material.SNOW)) RawTemp = RawTemp + SnowTemp;
                 		if(blocks.contains(Material.SNOW_BLOCK)) RawTemp = RawTemp + SnowBlockTemp;
                 		if(blocks.contains(Material.ICE)) RawTemp = RawTemp + IceTemp;
@@ -257,12 +262,13 @@ public class MainClass extends JavaPlugin
             	if (Temp > GDA)
             	{
             		p.sendMessage(Hmessage);
-            		p.damage(DPS1);
+            		p.damage(DPS2);
             	}
             	else
                 	if(Temp < GDU)
                 	{
                 		ToHotToCold.ToCold(true, p);
+                		p.damage(DPS1);
                 	}
             	}
         	  }
@@ -334,6 +340,7 @@ public class MainClass extends JavaPlugin
                 		int TorchTemp = config1.getInt("Torch");
                 		int GlowstoneTemp = config1.getInt("Glowstone");
                 		int PumpkinTemp = config1.getInt("Pumpkin");
+                		int CampfireTemp = config1.getInt("Campfire");
                 		int SnowTemp = config1.getInt("Snow");
                 		int SnowBlockTemp = config1.getInt("Snow Block");
                 		int IceTemp = config1.getInt("Ice");
@@ -353,6 +360,7 @@ public class MainClass extends JavaPlugin
                 		if(blocks.contains(Material.TORCH)) RawTemp = RawTemp + TorchTemp;
                 		if(blocks.contains(Material.GLOWSTONE)) RawTemp = RawTemp + GlowstoneTemp;
                 		if(blocks.contains(Material.JACK_O_LANTERN)) RawTemp = RawTemp + PumpkinTemp;
+                		if(blocks.contains(Material.CAMPFIRE)) RawTemp = RawTemp + CampfireTemp;
                 		if(blocks.contains(Material.SNOW)) RawTemp = RawTemp + SnowTemp;
                 		if(blocks.contains(Material.SNOW_BLOCK)) RawTemp = RawTemp + SnowBlockTemp;
                 		if(blocks.contains(Material.ICE)) RawTemp = RawTemp + IceTemp;
