@@ -67,8 +67,9 @@ public abstract class FileConfiguration {
     }
 
     public void save(File file) throws IOException {
-        if (file.getAbsoluteFile().getParentFile() != null) {
-            file.getAbsoluteFile().getParentFile().mkdirs();
+        File parent = file.getAbsoluteFile().getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
         }
         Files.write(file.toPath(), saveToString().getBytes(StandardCharsets.UTF_8));
     }
