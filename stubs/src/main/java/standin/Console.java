@@ -15,6 +15,7 @@ import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.block.Biome;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 
 public class Console {
 
@@ -76,6 +77,9 @@ public class Console {
             case "block":
                 player.getLocation().getBlock().getRelative(Integer.parseInt(words[2]), Integer.parseInt(words[3]),
                         Integer.parseInt(words[4])).setType(Material.valueOf(words[1].toUpperCase()));
+                break;
+            case "give":
+                player.getInventory().setItem(player.getInventory().firstEmpty(), new ItemStack(Material.valueOf(words[1].toUpperCase())));
                 break;
             case "grant":
                 player.grant(words[1]);

@@ -13,6 +13,7 @@ import net.md_5.bungee.api.chat.BaseComponent;
 import net.md_5.bungee.api.chat.TextComponent;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
@@ -38,7 +39,9 @@ public class Player implements HumanEntity {
     private final List<String> messages = new ArrayList<>();
     private final Set<String> permissions = new HashSet<>();
     private final Spigot spigot = new Spigot();
+    private final Inventory inventory = new Inventory(36, "Inventory");
     private InventoryView openInventory;
+    private ItemStack cursor;
     private Scoreboard scoreboard;
     private String sidebar = "";
     private String actionBar = "";
@@ -114,7 +117,7 @@ public class Player implements HumanEntity {
     }
 
     public InventoryView openInventory(Inventory inventory) {
-        openInventory = new InventoryView(this, inventory);
+        openInventory = new InventoryView(this, inventory, this.inventory);
         show("[menu] " + openInventory.getTitle());
         for (int slot = 0; slot < inventory.getSize(); slot++) {
             ItemStack item = inventory.getItem(slot);
@@ -135,12 +138,39 @@ public class Player implements HumanEntity {
     public void updateInventory() {
     }
 
-    /** Stand-in: the player clicks a slot of the menu it has open. */
+    /** The player's own inventory: hotbar 0 to 8, main slots 9 to 35. */
+    public Inventory getInventory() {
+        return inventory;
+    }
+
+    /** The item the player holds with the mouse: air for none. */
+    public ItemStack getItemOnCursor() {
+        return cursor == null ? new ItemStack(Material.AIR) : cursor;
+    }
+
+    public void setItemOnCursor(ItemStack item) {
+        cursor = item;
+        String name = item == null ? null : item.getItemMeta().getDisplayName();
+        show("[cursor] " + (item == null ? "(empty)" : item.getType() + (name == null ? "" : " " + name)));
+    }
+
+    /**
+     * Stand-in: the player clicks a raw slot of the view it has open (the menu's slots, then its own inventory's;
+     * -999 is outside the window). Unless a listener cancels the click, the item in the slot goes onto the
+     * cursor and the cursor's item into the slot, as in the game.
+     */
     public void click(int slot) {
         if (openInventory == null) {
             throw new IllegalStateException("no menu is open");
         }
-        Bukkit.getPluginManager().callEvent(new InventoryClickEvent(openInventory, slot));
+        InventoryClickEvent event = new InventoryClickEvent(openInventory, slot);
+        Bukkit.getPluginManager().callEvent(event);
+        Inventory clicked = event.getClickedInventory();
+        if (!event.isCancelled() && clicked != null && (cursor != null || clicked.getItem(event.getSlot()) != null)) {
+            ItemStack taken = clicked.getItem(event.getSlot());
+            clicked.setItem(event.getSlot(), cursor);
+            setItemOnCursor(taken);
+        }
     }
 
     /** Says a chat line: it reaches every player unless a listener cancels it. */

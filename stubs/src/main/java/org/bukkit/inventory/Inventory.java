@@ -22,4 +22,14 @@ public class Inventory {
     public void setItem(int index, ItemStack item) {
         items[index] = item;
     }
+
+    /** The first empty slot, or -1. */
+    public int firstEmpty() {
+        for (int i = 0; i < items.length; i++) {
+            if (items[i] == null) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }

@@ -6,10 +6,12 @@ import org.bukkit.entity.HumanEntity;
 public class InventoryView {
     private final HumanEntity player;
     private final Inventory top;
+    private final Inventory bottom;
 
-    public InventoryView(HumanEntity player, Inventory top) {
+    public InventoryView(HumanEntity player, Inventory top, Inventory bottom) {
         this.player = player;
         this.top = top;
+        this.bottom = bottom;
     }
 
     public HumanEntity getPlayer() {
@@ -18,6 +20,11 @@ public class InventoryView {
 
     public Inventory getTopInventory() {
         return top;
+    }
+
+    /** The player's own inventory, below the menu. */
+    public Inventory getBottomInventory() {
+        return bottom;
     }
 
     public String getTitle() {

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.bukkit.plugin.Plugin;
 
-/** Repeating tasks, run as the server ticks: first after their delay, then every period (in ticks). */
+/** Tasks run as the server ticks: repeating ones first after their delay, then every period (in ticks). */
 public class BukkitScheduler {
     private final List<Task> tasks = new ArrayList<>();
     private long currentTick;
@@ -28,6 +28,11 @@ public class BukkitScheduler {
         return tasks.size();
     }
 
+    /** Runs the task once, on the server's next tick. */
+    public void runTask(Plugin plugin, Runnable task) {
+        tasks.add(new Task(task, currentTick, 0));
+    }
+
     /** Stand-in: one server tick. */
     public void tick() {
         for (int i = 0; i < tasks.size(); i++) {
@@ -39,6 +44,9 @@ public class BukkitScheduler {
                 } catch (RuntimeException e) {
                     System.err.println("Task #" + (i + 1) + " generated an exception");
                     e.printStackTrace();
+                }
+                if (task.period == 0) {
+                    tasks.remove(i--);
                 }
             }
         }
