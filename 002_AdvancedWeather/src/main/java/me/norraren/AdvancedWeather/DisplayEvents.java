@@ -1,6 +1,8 @@
 package me.norraren.AdvancedWeather;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -15,6 +17,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 public class DisplayEvents implements Listener {
+    private final HashMap<UUID, String> InfoMenus = new HashMap<>();
     @EventHandler
     public void onClick (InventoryClickEvent e){
         Player p = (Player) e.getWhoClicked();
@@ -264,7 +267,8 @@ public class DisplayEvents implements Listener {
             SInfoDisplay.setItem(25, RedBlock);
         }
 
-        if (inv == null) {
+        // Clicks outside the window or in the player's own inventory are no menu clicks
+        if (inv == null || e.getClickedInventory() != e.getView().getTopInventory()) {
             return;
         }
 
@@ -279,14 +283,17 @@ public class DisplayEvents implements Listener {
                 p.updateInventory();
             }
             else if (im == Material.PAPER){
+                e.setCancelled(true);
                 p.openInventory(ChatInv);
                 p.updateInventory();
             }
             else if (im == Material.BOOK){
+                e.setCancelled(true);
                 p.openInventory(ActionbarInv);
                 p.updateInventory();
             }
             else if (im == Material.ITEM_FRAME){
+                e.setCancelled(true);
                 p.openInventory(ScoreboardInv);
                 p.updateInventory();
             }
@@ -302,9 +309,11 @@ public class DisplayEvents implements Listener {
                 p.updateInventory();
             }
             else if (im == Material.CLOCK){
+                e.setCancelled(true);
                 p.openInventory(CooldownInv);
             }
             else if (im == Material.OAK_SIGN){
+                e.setCancelled(true);
                 p.openInventory(CInfoDisplay);
             }else if (e.getSlot() == 30){
                 config.set("Display","Chat");
@@ -331,6 +340,7 @@ public class DisplayEvents implements Listener {
                 p.closeInventory();
                 p.updateInventory();
             }else if (im == Material.OAK_SIGN){
+                e.setCancelled(true);
                 p.openInventory(AInfoDisplay);
             }
         }
@@ -345,6 +355,7 @@ public class DisplayEvents implements Listener {
                 p.updateInventory();
             }
             else if (im == Material.OAK_SIGN){
+                e.setCancelled(true);
                 p.openInventory(SInfoDisplay);
             }
             else if (im == Material.EMERALD){
@@ -440,10 +451,12 @@ public class DisplayEvents implements Listener {
             if (im == Material.GREEN_STAINED_GLASS_PANE) {
                 e.setCancelled(true);
                 p.updateInventory();
-                p.openInventory(CInfoDisplay);
+                String from = InfoMenus.getOrDefault(p.getUniqueId(), "");
+                p.openInventory(from.startsWith("§2Actionbar") ? AInfoDisplay : from.startsWith("§2Scoreboard") ? SInfoDisplay : CInfoDisplay);
             }
         }
         if (inv.equals("§2Chat Display Information:")){
+            InfoMenus.put(p.getUniqueId(), inv);
             ItemStack is = e.getCurrentItem();
             if (is == null){return;}
             Material im = is.getType();
@@ -458,6 +471,7 @@ public class DisplayEvents implements Listener {
                 p.updateInventory();
             }
             else if (e.getSlot() == 19){
+                e.setCancelled(true);
                 if (TimeInfo){
                     config.set("Given Info.Time info", false);
                 }
@@ -466,6 +480,7 @@ public class DisplayEvents implements Listener {
                 p.openInventory(ProcesingInv2);
             }
             else if (e.getSlot() == 22){
+                e.setCancelled(true);
                 if (WeatherInfo){
                     config.set("Given Info.Weather info", false);
                 }
@@ -474,6 +489,7 @@ public class DisplayEvents implements Listener {
                 p.openInventory(ProcesingInv2);
             }
             else if (e.getSlot() == 25){
+                e.setCancelled(true);
                 if (TempInfo){
                     config.set("Given Info.Temperature info", false);
                 }
@@ -483,6 +499,7 @@ public class DisplayEvents implements Listener {
             }
         }
         if (inv.equals("§2Actionbar Display Information:")){
+            InfoMenus.put(p.getUniqueId(), inv);
             ItemStack is = e.getCurrentItem();
             if (is == null){return;}
             Material im = is.getType();
@@ -497,6 +514,7 @@ public class DisplayEvents implements Listener {
                 p.updateInventory();
             }
             else if (e.getSlot() == 19){
+                e.setCancelled(true);
                 if (TimeInfo){
                     config.set("Given Info.Time info", false);
                 }
@@ -505,6 +523,7 @@ public class DisplayEvents implements Listener {
                 p.openInventory(ProcesingInv2);
             }
             else if (e.getSlot() == 22){
+                e.setCancelled(true);
                 if (WeatherInfo){
                     config.set("Given Info.Weather info", false);
                 }
@@ -513,6 +532,7 @@ public class DisplayEvents implements Listener {
                 p.openInventory(ProcesingInv2);
             }
             else if (e.getSlot() == 25){
+                e.setCancelled(true);
                 if (TempInfo){
                     config.set("Given Info.Temperature info", false);
                 }
@@ -522,6 +542,7 @@ public class DisplayEvents implements Listener {
             }
         }
         if (inv.equals("§2Scoreboard Display Information:")){
+            InfoMenus.put(p.getUniqueId(), inv);
             ItemStack is = e.getCurrentItem();
             if (is == null){return;}
             Material im = is.getType();
@@ -536,6 +557,7 @@ public class DisplayEvents implements Listener {
                 p.updateInventory();
             }
             else if (e.getSlot() == 19){
+                e.setCancelled(true);
                 if (TimeInfo){
                     config.set("Given Info.Time info", false);
                 }
@@ -544,6 +566,7 @@ public class DisplayEvents implements Listener {
                 p.openInventory(ProcesingInv2);
             }
             else if (e.getSlot() == 22){
+                e.setCancelled(true);
                 if (WeatherInfo){
                     config.set("Given Info.Weather info", false);
                 }
@@ -552,6 +575,7 @@ public class DisplayEvents implements Listener {
                 p.openInventory(ProcesingInv2);
             }
             else if (e.getSlot() == 25){
+                e.setCancelled(true);
                 if (TempInfo){
                     config.set("Given Info.Temperature info", false);
                 }

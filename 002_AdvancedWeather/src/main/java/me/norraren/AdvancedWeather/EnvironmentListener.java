@@ -515,8 +515,8 @@ public class EnvironmentListener implements Listener {
 
         Player p = (Player) e.getWhoClicked();
         String inv = e.getView().getTitle();
-        // Clicks on empty slots or outside the window carry no item
-        if(e.getCurrentItem() == null){
+        // Clicks on empty slots or outside the window carry no item; those in the player's own inventory are no menu clicks
+        if(e.getCurrentItem() == null || e.getClickedInventory() != e.getView().getTopInventory()){
             return;
         }
         Material im = e.getCurrentItem().getType();
@@ -1268,7 +1268,8 @@ public class EnvironmentListener implements Listener {
         try {
             config.set(path, obj);
             config.save(customYml);
-        } catch (IOException ignored) {
+        } catch (IOException ex) {
+            ex.printStackTrace();
         }
     }
 

@@ -139,7 +139,7 @@ public class MainClass extends JavaPlugin
         	        else if (rawminutes == 60)
         	        {
         	        	String minutes = "00";
-        	        	Time = p.getWorld().getTime() / 1000 + ":" + minutes;
+        	        	Time = (p.getWorld().getTime() / 1000 + 1) % 24 + ":" + minutes;
         	        }
         	        else
         	        {
@@ -298,7 +298,7 @@ public class MainClass extends JavaPlugin
         	        else if (rawminutes == 60)
         	        {
         	        	String minutes = "00";
-        	        	Time = p.getWorld().getTime() / 1000 + ":" + minutes;
+        	        	Time = (p.getWorld().getTime() / 1000 + 1) % 24 + ":" + minutes;
         	        }
         	        else
         	        {

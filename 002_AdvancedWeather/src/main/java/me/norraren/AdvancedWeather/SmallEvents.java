@@ -18,10 +18,11 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 public class SmallEvents implements Listener {
-	boolean ChatEvent = false;
-	boolean ToCold = false;
-	boolean ToHot = false;
-	UUID ChatPlayer = null;
+	// Set by clicks, read by the chat, which runs on another thread
+	volatile boolean ChatEvent = false;
+	volatile boolean ToCold = false;
+	volatile boolean ToHot = false;
+	volatile UUID ChatPlayer = null;
 	// Getting the config
 	FileConfiguration config = MainClass.getPlugin(MainClass.class).getConfig();
 
@@ -223,6 +224,10 @@ public class SmallEvents implements Listener {
 		// The clicking in inventory
 		Player p = (Player) e.getWhoClicked();
 		String inv = e.getView().getTitle();
+		// Clicks on empty slots, outside the window or in the player's own inventory are no menu clicks
+		if (e.getCurrentItem() == null || e.getClickedInventory() != e.getView().getTopInventory()) {
+			return;
+		}
 		// Set unit
 		if (inv.equals("§2Set Unit")) {
 			ItemStack is = e.getCurrentItem();
@@ -585,6 +590,9 @@ public class SmallEvents implements Listener {
 				} else if (im == Material.REDSTONE_BLOCK) {
 					e.setCancelled(true);
 					p.updateInventory();
+					if (DamagePoint <= 9) {
+						return;
+					}
 					config.set("Cold damage.Get damage under", DamagePoint - 10);
 					MainClass.getPlugin(MainClass.class).saveConfig();
 					p.openInventory(ProcesingInv3);
@@ -680,8 +688,12 @@ public class SmallEvents implements Listener {
 							message = message.replace("&", "§");
 							p.sendMessage(ChatColor.GREEN + "To cold message set to:");
 							p.sendMessage(message);
-							config.set("Cold damage.To cold message", message);
-							MainClass.getPlugin(MainClass.class).saveConfig();
+							// The config is changed and saved on the server's thread
+							final String ColdMessage = message;
+							Bukkit.getScheduler().runTask(MainClass.getPlugin(MainClass.class), () -> {
+								config.set("Cold damage.To cold message", ColdMessage);
+								MainClass.getPlugin(MainClass.class).saveConfig();
+							});
 							ToCold = false;
 							ChatEvent = false;
 							e.setCancelled(true);
@@ -693,8 +705,11 @@ public class SmallEvents implements Listener {
 							message = message.replace("&", "§");
 							p.sendMessage(ChatColor.GREEN + "To hot message set to:");
 							p.sendMessage(message);
-							config.set("Hot damage.To hot message", message);
-							MainClass.getPlugin(MainClass.class).saveConfig();
+							final String HotMessage = message;
+							Bukkit.getScheduler().runTask(MainClass.getPlugin(MainClass.class), () -> {
+								config.set("Hot damage.To hot message", HotMessage);
+								MainClass.getPlugin(MainClass.class).saveConfig();
+							});
 							e.setCancelled(true);
 							ToHot = false;
 							ChatEvent = false;

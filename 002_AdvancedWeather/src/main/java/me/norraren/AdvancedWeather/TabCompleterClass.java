@@ -69,7 +69,7 @@ public class TabCompleterClass implements TabCompleter
         						 TabList.add("environment");
      					}
         			else
-        				 if (args[0].startsWith(""))
+        				 if (args[0].isEmpty())
      					{
         						 TabList.add("setdisplay");
         						 TabList.add("setcolor");

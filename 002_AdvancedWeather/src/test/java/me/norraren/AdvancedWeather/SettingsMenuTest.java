@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.bukkit.Material;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class SettingsMenuTest extends StandInServer {
@@ -19,6 +20,7 @@ class SettingsMenuTest extends StandInServer {
         assertEquals("§2Set Display", title());
         click(13);
         assertEquals("§2Actionbar Display", title());
+        assertEquals(Material.AIR, cursor());
         click(30);
         assertNull(player.getOpenInventory());
         assertEquals("Actionbar", saved("config.yml").getString("Display"));
@@ -39,6 +41,7 @@ class SettingsMenuTest extends StandInServer {
         run("AdvancedWeather setdisplay");
         click(10, 11);
         assertEquals("§2Set Cooldown", title());
+        assertEquals(Material.AIR, cursor());
         click(19);
         assertEquals("§2Procesing Cooldown Change...", title());
         click(4);
@@ -64,6 +67,7 @@ class SettingsMenuTest extends StandInServer {
         assertEquals("§2Chat Display Information:", title());
         click(19);
         assertEquals("§2Procesing Info Change...", title());
+        assertEquals(Material.AIR, cursor());
         click(0);
         assertEquals(Material.RED_TERRACOTTA, slot(19).getType());
         assertEquals("§3Currently: §bfalse", lore(10));
@@ -76,10 +80,12 @@ class SettingsMenuTest extends StandInServer {
         click(13, 13);
         assertEquals("§2Actionbar Display Information:", title());
         click(19);
+        assertEquals(Material.AIR, cursor());
         run("AdvancedWeather setdisplay");
         click(16, 13);
         assertEquals("§2Scoreboard Display Information:", title());
         click(25);
+        assertEquals(Material.AIR, cursor());
         assertTrue(saved("config.yml").getBoolean("Given Info.Time info"));
         assertTrue(saved("config.yml").getBoolean("Given Info.Temperature info"));
     }
@@ -99,6 +105,11 @@ class SettingsMenuTest extends StandInServer {
         start(null, null);
         run("AdvancedWeather setunit");
         assertTrue(slot(10).getItemMeta().hasEnchants());
+        assertEquals("", logOf(-999));
+        player.getInventory().setItem(0, new ItemStack(Material.BLUE_TERRACOTTA));
+        click(63);
+        assertEquals("§2Set Unit", title());
+        assertEquals("Celsius", saved("config.yml").getString("Unit"));
         click(16);
         assertEquals("Kelvin", saved("config.yml").getString("Unit"));
         run("AdvancedWeather setunit");
@@ -121,10 +132,12 @@ class SettingsMenuTest extends StandInServer {
         run("AdvancedWeather sethotdamage");
         click(11);
         player.chat("&6Too hot");
+        server.tick(1);
         assertEquals("§6Too hot", saved("config.yml").getString("Hot damage.To hot message"));
         run("AdvancedWeather setcolddamage");
         click(11);
         player.chat("&9Brr");
+        server.tick(1);
         assertFalse(player.getMessages().contains("<Steve> &9Brr"));
         assertEquals("§9Brr", saved("config.yml").getString("Cold damage.To cold message"));
         assertEquals("§6Too hot", saved("config.yml").getString("Hot damage.To hot message"));
@@ -190,6 +203,10 @@ class SettingsMenuTest extends StandInServer {
         assertEquals(Material.RED_STAINED_GLASS_PANE, slot(15).getType());
         click(15, 0, 13);
         assertEquals("§2Set Range options", title());
+        player.getInventory().setItem(9, new ItemStack(Material.EMERALD));
+        click(36);
+        assertEquals("§2Set Range options", title());
+        assertEquals(3, saved("environment.yml").getInt("Range"));
         click(10, 0, 15, 16, 0, 16, 0, 16, 0, 16, 0, 16);
         assertEquals("§bCurrently: 0", lore(13));
         click(30, 11, 4);

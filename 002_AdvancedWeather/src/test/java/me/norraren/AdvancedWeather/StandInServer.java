@@ -1,9 +1,12 @@
 package me.norraren.AdvancedWeather;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -45,6 +48,24 @@ abstract class StandInServer {
         for (int slot : slots) {
             player.click(slot);
         }
+    }
+
+    /** What the server logs while the player clicks the slots. */
+    String logOf(int... slots) {
+        PrintStream err = System.err;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(log, true));
+        try {
+            click(slots);
+        } finally {
+            System.setErr(err);
+        }
+        return log.toString();
+    }
+
+    /** What the player holds with the mouse: air unless a click took an item out of a menu. */
+    Material cursor() {
+        return player.getItemOnCursor().getType();
     }
 
     String title() {
