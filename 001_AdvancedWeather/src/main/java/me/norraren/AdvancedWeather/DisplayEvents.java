@@ -1,6 +1,8 @@
 package me.norraren.AdvancedWeather;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -15,6 +17,8 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 public class DisplayEvents implements Listener {
+
+	private final HashMap<UUID, String> InfoMenus = new HashMap<>();
 
 	@EventHandler
 	public void onClick(InventoryClickEvent e) {
@@ -295,7 +299,8 @@ public class DisplayEvents implements Listener {
 		}
 
 
-		if (inv == null) {
+		// Clicks outside the window or in the player's own inventory are no menu clicks
+		if (inv == null || e.getCurrentItem() == null || e.getClickedInventory() != inv) {
 			return;
 		}
 
@@ -311,12 +316,15 @@ public class DisplayEvents implements Listener {
 				p.closeInventory();
 				p.updateInventory();
 			} else if (im == Material.PAPER) {
+				e.setCancelled(true);
 				p.openInventory(ChatInv);
 				p.updateInventory();
 			} else if (im == Material.BOOK) {
+				e.setCancelled(true);
 				p.openInventory(ActionbarInv);
 				p.updateInventory();
 			} else if (im == Material.ITEM_FRAME) {
+				e.setCancelled(true);
 				p.openInventory(ScoreboardInv);
 				p.updateInventory();
 			}
@@ -334,8 +342,10 @@ public class DisplayEvents implements Listener {
 				p.closeInventory();
 				p.updateInventory();
 			} else if (im == Material.CLOCK) {
+				e.setCancelled(true);
 				p.openInventory(CooldownInv);
 			} else if (im == Material.SIGN) {
+				e.setCancelled(true);
 				p.openInventory(CInfoDisplay);
 			} else if (e.getSlot() == 30) {
 				config.set("Display", "Chat");
@@ -364,6 +374,7 @@ public class DisplayEvents implements Listener {
 				p.closeInventory();
 				p.updateInventory();
 			} else if (im == Material.SIGN) {
+				e.setCancelled(true);
 				p.openInventory(AInfoDisplay);
 			}
 		}
@@ -380,6 +391,7 @@ public class DisplayEvents implements Listener {
 				p.closeInventory();
 				p.updateInventory();
 			} else if (im == Material.SIGN) {
+				e.setCancelled(true);
 				p.openInventory(SInfoDisplay);
 			} else if (im == Material.EMERALD) {
 				config.set("Display", "Scoreboard");
@@ -486,11 +498,13 @@ public class DisplayEvents implements Listener {
 			if (im == Material.GREEN_STAINED_GLASS_PANE) {
 				e.setCancelled(true);
 				p.updateInventory();
-				p.openInventory(CInfoDisplay);
+				String from = InfoMenus.getOrDefault(p.getUniqueId(), "");
+				p.openInventory(from.startsWith("§2Actionbar") ? AInfoDisplay : from.startsWith("§2Scoreboard") ? SInfoDisplay : CInfoDisplay);
 			}
 		}
 
 		if (inv.getName().equals("§2Chat Display Information:")) {
+			InfoMenus.put(p.getUniqueId(), inv.getName());
 			ItemStack is = e.getCurrentItem();
 			Material im = is.getType();
 
@@ -505,6 +519,7 @@ public class DisplayEvents implements Listener {
 				e.setCancelled(true);
 				p.updateInventory();
 			} else if (e.getSlot() == 19) {
+				e.setCancelled(true);
 
 				if (TimeInfo == true) {
 					config.set("Given Info.Time info", false);
@@ -515,6 +530,7 @@ public class DisplayEvents implements Listener {
 
 				p.openInventory(ProcesingInv2);
 			} else if (e.getSlot() == 22) {
+				e.setCancelled(true);
 
 				if (WeatherInfo == true) {
 					config.set("Given Info.Weather info", false);
@@ -525,6 +541,7 @@ public class DisplayEvents implements Listener {
 
 				p.openInventory(ProcesingInv2);
 			} else if (e.getSlot() == 25) {
+				e.setCancelled(true);
 
 				if (TempInfo == true) {
 					config.set("Given Info.Temperature info", false);
@@ -538,6 +555,7 @@ public class DisplayEvents implements Listener {
 		}
 
 		if (inv.getName().equals("§2Actionbar Display Information:")) {
+			InfoMenus.put(p.getUniqueId(), inv.getName());
 			ItemStack is = e.getCurrentItem();
 			Material im = is.getType();
 
@@ -552,6 +570,7 @@ public class DisplayEvents implements Listener {
 				e.setCancelled(true);
 				p.updateInventory();
 			} else if (e.getSlot() == 19) {
+				e.setCancelled(true);
 
 				if (TimeInfo == true) {
 					config.set("Given Info.Time info", false);
@@ -562,6 +581,7 @@ public class DisplayEvents implements Listener {
 
 				p.openInventory(ProcesingInv2);
 			} else if (e.getSlot() == 22) {
+				e.setCancelled(true);
 
 				if (WeatherInfo == true) {
 					config.set("Given Info.Weather info", false);
@@ -572,6 +592,7 @@ public class DisplayEvents implements Listener {
 
 				p.openInventory(ProcesingInv2);
 			} else if (e.getSlot() == 25) {
+				e.setCancelled(true);
 
 				if (TempInfo == true) {
 					config.set("Given Info.Temperature info", false);
@@ -585,6 +606,7 @@ public class DisplayEvents implements Listener {
 		}
 
 		if (inv.getName().equals("§2Scoreboard Display Information:")) {
+			InfoMenus.put(p.getUniqueId(), inv.getName());
 			ItemStack is = e.getCurrentItem();
 			Material im = is.getType();
 
@@ -599,6 +621,7 @@ public class DisplayEvents implements Listener {
 				e.setCancelled(true);
 				p.updateInventory();
 			} else if (e.getSlot() == 19) {
+				e.setCancelled(true);
 
 				if (TimeInfo == true) {
 					config.set("Given Info.Time info", false);
@@ -609,6 +632,7 @@ public class DisplayEvents implements Listener {
 
 				p.openInventory(ProcesingInv2);
 			} else if (e.getSlot() == 22) {
+				e.setCancelled(true);
 
 				if (WeatherInfo == true) {
 					config.set("Given Info.Weather info", false);
@@ -619,6 +643,7 @@ public class DisplayEvents implements Listener {
 
 				p.openInventory(ProcesingInv2);
 			} else if (e.getSlot() == 25) {
+				e.setCancelled(true);
 
 				if (TempInfo == true) {
 					config.set("Given Info.Temperature info", false);

@@ -560,7 +560,8 @@ public class EnvironmentListener implements Listener{
 		Player p = (Player) e.getWhoClicked();
 		Inventory inv = e.getInventory();
 		ItemStack current = e.getCurrentItem();
-		if(current == null) return;
+		// Clicks in the player's own inventory are no menu clicks
+		if(current == null || e.getClickedInventory() != inv) return;
 		Material im = current.getType();
 		
 		if(im == null) return;
@@ -1051,6 +1052,7 @@ public class EnvironmentListener implements Listener{
 			config.set(path, obj);
 			config.save(customYml);
 		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 }
