@@ -411,16 +411,14 @@ public class DisplayEvents implements Listener {
                 p.openInventory(ProcesingInv);
             }
             else if (e.getSlot() == 28){
-                int NewSeconds1 = Seconds + 1;
-                config.set("Chat display.CooldownSeconds", NewSeconds1);
+                config.set("Chat display.CooldownSeconds", Seconds + 1);
                 MainClass.getPlugin(MainClass.class).saveConfig();
                 p.openInventory(ProcesingInv);
                 e.setCancelled(true);
                 p.updateInventory();
             }
             else if (e.getSlot() == 29){
-                int NewSeconds2 = Seconds + 10;
-                config.set("Chat display.CooldownSeconds", NewSeconds2);
+                config.set("Chat display.CooldownSeconds", Seconds + 10);
                 MainClass.getPlugin(MainClass.class).saveConfig();
                 p.openInventory(ProcesingInv);
                 e.setCancelled(true);
@@ -429,16 +427,14 @@ public class DisplayEvents implements Listener {
                 e.setCancelled(true);
                 p.updateInventory();
                 if (Seconds <= 9){return;}
-                int NewSeconds3 = Seconds - 10;
-                config.set("Chat display.CooldownSeconds", NewSeconds3);
+                config.set("Chat display.CooldownSeconds", Seconds - 10);
                 MainClass.getPlugin(MainClass.class).saveConfig();
                 p.openInventory(ProcesingInv);
             } else if (e.getSlot() == 34){
                 e.setCancelled(true);
                 p.updateInventory();
                 if (Seconds <= 0){return;}
-                int NewSeconds4 = Seconds - 1;
-                config.set("Chat display.CooldownSeconds", NewSeconds4);
+                config.set("Chat display.CooldownSeconds", Seconds - 1);
                 MainClass.getPlugin(MainClass.class).saveConfig();
                 p.openInventory(ProcesingInv);
             }

@@ -21,7 +21,7 @@ public class EnvironmentListener implements Listener {
 
 
 
-    File customYml = new File(((MainClass) MainClass.getPlugin(MainClass.class)).getDataFolder() + "/environment.yml");
+    File customYml = new File(MainClass.getPlugin(MainClass.class).getDataFolder() + "/environment.yml");
 
     FileConfiguration config = YamlConfiguration.loadConfiguration(customYml);
 

@@ -64,7 +64,7 @@ public class MainClass extends JavaPlugin
             		Color1 = Color1.replaceAll("&", "§");
             		String Color2 = config.getString("Second color");
             		Color2 = Color2.replaceAll("&", "§");
-            		double RawTemp = (p.getWorld().getTemperature((int)p.getLocation().getBlock().getX(), (int)p.getLocation().getBlock().getZ())) *18;
+            		double RawTemp = (p.getWorld().getTemperature(p.getLocation().getBlock().getX(), p.getLocation().getBlock().getZ())) *18;
             		long time = p.getWorld().getTime();
             		Biome Biome1 = p.getLocation().getBlock().getBiome();
             		if(!(time > 0 && time < 12300))
@@ -88,10 +88,9 @@ public class MainClass extends JavaPlugin
             			RawTemp = RawTemp + 273;
             		}
             		//Get blocks around players and adjust temperature accordingly
-            		File customYml = new File (((MainClass)MainClass.getPlugin(MainClass.class)).getDataFolder() + "/environment.yml");
+            		File customYml = new File (MainClass.getPlugin(MainClass.class).getDataFolder() + "/environment.yml");
             		FileConfiguration config1 = YamlConfiguration.loadConfiguration(customYml);
-            		Boolean Enables = config1.getBoolean("Enabled");
-            		if(Enables)
+            		if (config1.getBoolean("Enabled"))
             		{
             		//Get configurations
             		int FireTemp = config1.getInt("Fire");
@@ -143,8 +142,7 @@ public class MainClass extends JavaPlugin
         	        }
         	        else
         	        {
-        	        	long minutes = rawminutes;
-        	        	Time = p.getWorld().getTime() / 1000 + ":" + minutes;
+        	        	Time = p.getWorld().getTime() / 1000 + ":" + rawminutes;
         	        }
         	        String Temp1 = Color1 + "Current Temperature: " + Color2 + Temp;
         	        String Weather = "";
@@ -192,7 +190,7 @@ public class MainClass extends JavaPlugin
         Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
             @Override
             public void run() {
-            		FileConfiguration config = ((MainClass)MainClass.getPlugin(MainClass.class)).getConfig();
+            		FileConfiguration config = MainClass.getPlugin(MainClass.class).getConfig();
         	        int GDU = config.getInt("Cold damage.Get damage under");
         	        int GDA = config.getInt("Hot damage.Get damage above");
         	        String Hmessage = config.getString("Hot damage.To hot message");
@@ -201,7 +199,7 @@ public class MainClass extends JavaPlugin
         	        int DPS2 = config.getInt("Hot damage.Damage per second");
         	        for (Player p : Bukkit.getOnlinePlayers())
         	        {
-        	        	 double RawTemp = (p.getWorld().getTemperature((int)p.getLocation().getBlock().getX(), (int)p.getLocation().getBlock().getZ())) *18;
+        	        	 double RawTemp = (p.getWorld().getTemperature(p.getLocation().getBlock().getX(), p.getLocation().getBlock().getZ())) *18;
             		long time = p.getWorld().getTime();
             		Biome Biome1 = p.getLocation().getBlock().getBiome();
             		if(!(time > 0 && time < 12300))
@@ -217,10 +215,9 @@ public class MainClass extends JavaPlugin
             			RawTemp -= 14.4;
             		}
             		//Get info from config
-            		File customYml = new File (((MainClass)MainClass.getPlugin(MainClass.class)).getDataFolder() + "/environment.yml");
+            		File customYml = new File (MainClass.getPlugin(MainClass.class).getDataFolder() + "/environment.yml");
                		FileConfiguration config1 = YamlConfiguration.loadConfiguration(customYml);
-               		Boolean Enables = config1.getBoolean("Enabled");
-               		if (Enables)
+               		if (config1.getBoolean("Enabled"))
                			{ 
                			int FireTemp = config1.getInt("Fire");
                 		int MagmaTemp = config1.getInt("Magma");
@@ -302,10 +299,9 @@ public class MainClass extends JavaPlugin
         	        }
         	        else
         	        {
-        	        	long minutes = rawminutes;
-        	        	Time = p.getWorld().getTime() / 1000 + ":" + minutes;
+        	        	Time = p.getWorld().getTime() / 1000 + ":" + rawminutes;
         	        }
-		        double RawTemp = (p.getWorld().getTemperature((int)p.getLocation().getBlock().getX(), (int)p.getLocation().getBlock().getZ())) *18;
+		        double RawTemp = (p.getWorld().getTemperature(p.getLocation().getBlock().getX(), p.getLocation().getBlock().getZ())) *18;
             		long time = p.getWorld().getTime();
             		Biome Biome1 = p.getLocation().getBlock().getBiome();
             		if(!(time > 0 && time < 12300))
@@ -329,10 +325,9 @@ public class MainClass extends JavaPlugin
             			RawTemp = RawTemp + 273;
             		}
              		//Get info from config
-            		File customYml = new File (((MainClass)MainClass.getPlugin(MainClass.class)).getDataFolder() + "/environment.yml");
+            		File customYml = new File (MainClass.getPlugin(MainClass.class).getDataFolder() + "/environment.yml");
                		FileConfiguration config1 = YamlConfiguration.loadConfiguration(customYml);
-               		Boolean Enables = config1.getBoolean("Enabled");
-               		if (Enables)
+               		if (config1.getBoolean("Enabled"))
                			{
                			int FireTemp = config1.getInt("Fire");
                 		int MagmaTemp = config1.getInt("Magma");

@@ -8,7 +8,7 @@ public class ToHotToCold {
 	{
 		if (OnOff)
 		{
-		 FileConfiguration config = ((MainClass)MainClass.getPlugin(MainClass.class)).getConfig();
+		 FileConfiguration config = MainClass.getPlugin(MainClass.class).getConfig();
 
 		 String Cmessage = config.getString("Cold damage.To cold message");
 	        Cmessage = Cmessage.replaceAll("&", "§");
