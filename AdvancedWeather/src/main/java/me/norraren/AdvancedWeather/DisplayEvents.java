@@ -84,9 +84,9 @@ public class DisplayEvents implements Listener {
         PlusEmeraldBlock.setItemMeta(PEBMeta);
 
         ItemStack MinRedstoneBlock = new ItemStack(Material.REDSTONE_BLOCK);
-        ItemMeta PRBMeta = MinRedstoneBlock.getItemMeta();
-        PRBMeta.setDisplayName("§cRemove 10");
-        MinRedstoneBlock.setItemMeta(PRBMeta);
+        ItemMeta MRBMeta = MinRedstoneBlock.getItemMeta();
+        MRBMeta.setDisplayName("§cRemove 10");
+        MinRedstoneBlock.setItemMeta(MRBMeta);
 
         ItemStack MinRedstone = new ItemStack(Material.REDSTONE);
         ItemMeta MRMeta = MinRedstone.getItemMeta();

@@ -52,9 +52,9 @@ public class EnvironmentListener implements Listener {
         PlusEmeraldBlock.setItemMeta(PEBMeta);
 
         ItemStack MinRedstoneBlock = new ItemStack(Material.REDSTONE_BLOCK);
-        ItemMeta PRBMeta = MinRedstoneBlock.getItemMeta();
-        PRBMeta.setDisplayName("§cRemove 10");
-        MinRedstoneBlock.setItemMeta(PRBMeta);
+        ItemMeta MRBMeta = MinRedstoneBlock.getItemMeta();
+        MRBMeta.setDisplayName("§cRemove 10");
+        MinRedstoneBlock.setItemMeta(MRBMeta);
 
         ItemStack MinRedstone = new ItemStack(Material.REDSTONE);
         ItemMeta MRMeta = MinRedstone.getItemMeta();
@@ -125,13 +125,13 @@ public class EnvironmentListener implements Listener {
         LavaMeta.setLore(LavaLore);
         Lava.setItemMeta(LavaMeta);
 
-        ItemStack CAMPFIRE = new ItemStack(Material.CAMPFIRE);
-        ItemMeta CAMPFIREMeta = CAMPFIRE.getItemMeta();
-        CAMPFIREMeta.setDisplayName("§cCampfire");
-        ArrayList<String> CAMPFIRELore = new ArrayList<String>();
-        CAMPFIRELore.add(ChatColor.AQUA + "Currently: " + ChatColor.DARK_AQUA + CampfireTemp);
-        CAMPFIREMeta.setLore(CAMPFIRELore);
-        CAMPFIRE.setItemMeta(CAMPFIREMeta);
+        ItemStack Campfire = new ItemStack(Material.CAMPFIRE);
+        ItemMeta CampfireMeta = Campfire.getItemMeta();
+        CampfireMeta.setDisplayName("§cCampfire");
+        ArrayList<String> CampfireLore = new ArrayList<String>();
+        CampfireLore.add(ChatColor.AQUA + "Currently: " + ChatColor.DARK_AQUA + CampfireTemp);
+        CampfireMeta.setLore(CampfireLore);
+        Campfire.setItemMeta(CampfireMeta);
 
 
         ItemStack Torch = new ItemStack(Material.TORCH);
@@ -191,14 +191,14 @@ public class EnvironmentListener implements Listener {
         BlueIce.setItemMeta(BlueIceMeta);
 
 
-        ItemStack Pumpking = new ItemStack(Material.JACK_O_LANTERN);
-        ItemMeta PumpkingMeta = Pumpking.getItemMeta();
-        PumpkingMeta.setDisplayName("§cJack O' Lantern");
+        ItemStack Pumpkin = new ItemStack(Material.JACK_O_LANTERN);
+        ItemMeta PumpkinMeta = Pumpkin.getItemMeta();
+        PumpkinMeta.setDisplayName("§cJack O' Lantern");
         MagmaMeta.setDisplayName("§cMagma block");
         ArrayList<String> PumpkinLore = new ArrayList<String>();
         PumpkinLore.add(ChatColor.AQUA + "Currently: " + ChatColor.DARK_AQUA + PumpkinTemp);
-        PumpkingMeta.setLore(PumpkinLore);
-        Pumpking.setItemMeta(PumpkingMeta);
+        PumpkinMeta.setLore(PumpkinLore);
+        Pumpkin.setItemMeta(PumpkinMeta);
 
         ItemStack BackArrow = new ItemStack(Material.ARROW);
         ItemMeta BAMeta = BackArrow.getItemMeta();
@@ -424,7 +424,7 @@ public class EnvironmentListener implements Listener {
         PumpkinInv.setItem(30, BackArrow);
         PumpkinInv.setItem(10, PlusEmerald);
         PumpkinInv.setItem(11, PlusEmeraldBlock);
-        PumpkinInv.setItem(13, Pumpking);
+        PumpkinInv.setItem(13, Pumpkin);
         PumpkinInv.setItem(15, MinRedstoneBlock);
         PumpkinInv.setItem(16, MinRedstone);
 
@@ -478,7 +478,7 @@ public class EnvironmentListener implements Listener {
         CampfireInv.setItem(30, BackArrow);
         CampfireInv.setItem(10, PlusEmerald);
         CampfireInv.setItem(11, PlusEmeraldBlock);
-        CampfireInv.setItem(13, CAMPFIRE);
+        CampfireInv.setItem(13, Campfire);
         CampfireInv.setItem(15, MinRedstoneBlock);
         CampfireInv.setItem(16, MinRedstone);
 
@@ -498,10 +498,10 @@ public class EnvironmentListener implements Listener {
         envblocks.setItem(1, Fire);
         envblocks.setItem(2, Magma);
         envblocks.setItem(3, Lava);
-        envblocks.setItem(4, CAMPFIRE);
+        envblocks.setItem(4, Campfire);
         envblocks.setItem(5, Torch);
         envblocks.setItem(6, Glowstone);
-        envblocks.setItem(7, Pumpking);
+        envblocks.setItem(7, Pumpkin);
         envblocks.setItem(11, Snow);
         envblocks.setItem(12, SnowBlock);
         envblocks.setItem(13, Ice);

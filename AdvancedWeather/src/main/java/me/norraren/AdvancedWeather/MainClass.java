@@ -105,12 +105,12 @@ public class MainClass extends JavaPlugin
             		int IceTemp = config1.getInt("Ice");
             		int PackedIceTemp = config1.getInt("Packed Ice");
             		int BlueIceTemp = config1.getInt("Blue Ice");
-            		int raduis = config1.getInt("Range");
+            		int radius = config1.getInt("Range");
             		//Get Blocks nearby player
             		ArrayList<Material> blocks = new ArrayList<Material>();
-            		for (int x = raduis; x >= -raduis; x--)
-            			for(int y = raduis; y >= -raduis; y--)
-            				for(int z = raduis; z >= -raduis; z--)
+            		for (int x = radius; x >= -radius; x--)
+            			for(int y = radius; y >= -radius; y--)
+            				for(int z = radius; z >= -radius; z--)
             					blocks.add(p.getLocation().getBlock().getRelative(x, y, z).getType());
             		if(blocks.contains(Material.FIRE)) RawTemp = RawTemp + FireTemp;
             		if(blocks.contains(Material.MAGMA_BLOCK)) RawTemp = RawTemp + MagmaTemp;
@@ -144,7 +144,7 @@ public class MainClass extends JavaPlugin
         	        {
         	        	Time = p.getWorld().getTime() / 1000 + ":" + rawminutes;
         	        }
-        	        String Temp1 = Color1 + "Current Temperature: " + Color2 + Temp;
+        	        String TempLine = Color1 + "Current Temperature: " + Color2 + Temp;
         	        String Weather = "";
         	        if (p.getWorld().isThundering())
 					{
@@ -171,7 +171,7 @@ public class MainClass extends JavaPlugin
         	        }
         	        if(DTemp)
         	        {
-        	        	p.sendMessage(Temp1);
+        	        	p.sendMessage(TempLine);
         	        }
         	        
         	        if(DWeather)
@@ -231,12 +231,12 @@ public class MainClass extends JavaPlugin
                 		int IceTemp = config1.getInt("Ice");
                 		int PackedIceTemp = config1.getInt("Packed Ice");
                 		int BlueIceTemp = config1.getInt("Blue Ice");
-                		int raduis = config1.getInt("Range");
+                		int radius = config1.getInt("Range");
                 		//Get all blocks near player
                 		ArrayList<Material> blocks = new ArrayList<Material>();
-                		for (int x = raduis; x >= -raduis; x--)
-                			for(int y = raduis; y >= -raduis; y--)
-                				for(int z = raduis; z >= -raduis; z--)
+                		for (int x = radius; x >= -radius; x--)
+                			for(int y = radius; y >= -radius; y--)
+                				for(int z = radius; z >= -radius; z--)
                 					blocks.add(p.getLocation().getBlock().getRelative(x, y, z).getType());
                 		//Adjust temperature based on blocks nearby
                 		if(blocks.contains(Material.FIRE)) RawTemp = RawTemp + FireTemp;
@@ -341,12 +341,12 @@ public class MainClass extends JavaPlugin
                 		int IceTemp = config1.getInt("Ice");
                 		int PackedIceTemp = config1.getInt("Packed Ice");
                 		int BlueIceTemp = config1.getInt("Blue Ice");
-                		int raduis = config1.getInt("Range");
+                		int radius = config1.getInt("Range");
                 		//Get all blocks near plyer
                 		ArrayList<Material> blocks = new ArrayList<Material>();
-                		for (int x = raduis; x >= -raduis; x--)
-                			for(int y = raduis; y >= -raduis; y--)
-                				for(int z = raduis; z >= -raduis; z--)
+                		for (int x = radius; x >= -radius; x--)
+                			for(int y = radius; y >= -radius; y--)
+                				for(int z = radius; z >= -radius; z--)
                 					blocks.add(p.getLocation().getBlock().getRelative(x, y, z).getType());
                 		//Adjust temperature
                 		if(blocks.contains(Material.FIRE)) RawTemp = RawTemp + FireTemp;

@@ -33,7 +33,7 @@ public class SmallEvents implements Listener {
 		int DPS = config.getInt("Cold damage.Damage per second");
 		int DPS2 = config.getInt("Hot damage.Damage per second");
 		double RawGDU = config.getInt("Cold damage.Get damage under");
-		double RawGDU2 = config.getInt("Hot damage.Get damage above");
+		double RawGDA = config.getInt("Hot damage.Get damage above");
 		String Unit = config.getString("Unit");
 		int GDU = (int) RawGDU;
 
@@ -49,18 +49,18 @@ public class SmallEvents implements Listener {
 			GDU = (int) (RawGDU + 273);
 		}
 
-		int GDU2 = (int) RawGDU2;
+		int GDA = (int) RawGDA;
 
 		if (Unit.equals("Fahrenheit")) {
-			RawGDU2 = RawGDU2 * 1.8 + 32;
-			GDU2 = (int) Math.round(RawGDU2);
+			RawGDA = RawGDA * 1.8 + 32;
+			GDA = (int) Math.round(RawGDA);
 
 		}
 
 		else if (Unit.equals("Kelvin"))
 
 		{
-			GDU2 = (int) (RawGDU2 + 273);
+			GDA = (int) (RawGDA + 273);
 		}
 
 		// Creating the items
@@ -103,10 +103,10 @@ public class SmallEvents implements Listener {
 		Ice.setItemMeta(IceMeta);
 		// Lava item
 		ItemStack Lava = new ItemStack(Material.LAVA_BUCKET);
-		ItemMeta LavaMeta = Ice.getItemMeta();
+		ItemMeta LavaMeta = Lava.getItemMeta();
 		LavaMeta.setDisplayName("§bDamage point");
 		ArrayList<String> Lavalore = new ArrayList<String>();
-		Lavalore.add("§3Currently getting damage above: " + ChatColor.AQUA + GDU2);
+		Lavalore.add("§3Currently getting damage above: " + ChatColor.AQUA + GDA);
 		LavaMeta.setLore(Lavalore);
 		Lava.setItemMeta(LavaMeta);
 		// Back Arrow item
@@ -126,9 +126,9 @@ public class SmallEvents implements Listener {
 		PlusEmeraldBlock.setItemMeta(PEBMeta);
 		// Redstone Block item
 		ItemStack MinRedstoneBlock = new ItemStack(Material.REDSTONE_BLOCK);
-		ItemMeta PRBMeta = MinRedstoneBlock.getItemMeta();
-		PRBMeta.setDisplayName("§cRemove 10");
-		MinRedstoneBlock.setItemMeta(PRBMeta);
+		ItemMeta MRBMeta = MinRedstoneBlock.getItemMeta();
+		MRBMeta.setDisplayName("§cRemove 10");
+		MinRedstoneBlock.setItemMeta(MRBMeta);
 		// Redstone item
 		ItemStack MinRedstone = new ItemStack(Material.REDSTONE);
 		ItemMeta MRMeta = MinRedstone.getItemMeta();

@@ -49,9 +49,9 @@ public class EnvironmentListener implements Listener{
 		PlusEmeraldBlock.setItemMeta(PEBMeta);
 		
 		ItemStack MinRedstoneBlock = new ItemStack(Material.REDSTONE_BLOCK);
-		ItemMeta PRBMeta = MinRedstoneBlock.getItemMeta();
-		PRBMeta.setDisplayName("§cRemove 10");
-		MinRedstoneBlock.setItemMeta(PRBMeta);
+		ItemMeta MRBMeta = MinRedstoneBlock.getItemMeta();
+		MRBMeta.setDisplayName("§cRemove 10");
+		MinRedstoneBlock.setItemMeta(MRBMeta);
 		
 		ItemStack MinRedstone = new ItemStack(Material.REDSTONE);
 		ItemMeta MRMeta = MinRedstone.getItemMeta();
@@ -202,14 +202,14 @@ public class EnvironmentListener implements Listener{
 		
 		//pumpking
 		
-		ItemStack Pumpking = new ItemStack(Material.JACK_O_LANTERN);
-		ItemMeta PumpkingMeta = Pumpking.getItemMeta();
-		PumpkingMeta.setDisplayName("§cJack O' Lantern");
+		ItemStack Pumpkin = new ItemStack(Material.JACK_O_LANTERN);
+		ItemMeta PumpkinMeta = Pumpkin.getItemMeta();
+		PumpkinMeta.setDisplayName("§cJack O' Lantern");
 		MagmaMeta.setDisplayName("§cMagma block");
 		ArrayList<String> PumpkinLore = new ArrayList<>();
 		PumpkinLore.add(ChatColor.AQUA + "Currently: " + ChatColor.DARK_AQUA + PumpkinTemp);
-		PumpkingMeta.setLore(PumpkinLore);
-		Pumpking.setItemMeta(PumpkingMeta);
+		PumpkinMeta.setLore(PumpkinLore);
+		Pumpkin.setItemMeta(PumpkinMeta);
 		
 		
 		ItemStack BackArrow = new ItemStack(Material.ARROW);
@@ -458,7 +458,7 @@ public class EnvironmentListener implements Listener{
         PumpkinInv.setItem(10, PlusEmerald);
         PumpkinInv.setItem(11, PlusEmeraldBlock);
 		
-        PumpkinInv.setItem(13, Pumpking);
+        PumpkinInv.setItem(13, Pumpkin);
 		
         PumpkinInv.setItem(15, MinRedstoneBlock);
         PumpkinInv.setItem(16, MinRedstone);
@@ -548,7 +548,7 @@ public class EnvironmentListener implements Listener{
         envblocks.setItem(3,  Lava);
         envblocks.setItem(5,  Torch);
         envblocks.setItem(6,  Glowstone);
-        envblocks.setItem(7,  Pumpking);
+        envblocks.setItem(7,  Pumpkin);
         envblocks.setItem(11, Snow);
         envblocks.setItem(12, SnowBlock);
         envblocks.setItem(13, Ice);
