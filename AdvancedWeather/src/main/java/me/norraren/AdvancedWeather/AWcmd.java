@@ -62,20 +62,20 @@ public class AWcmd implements CommandExecutor {
 			ItemMeta IceMeta = Ice.getItemMeta();
 			IceMeta.setDisplayName("§eSet block temperatures");
 			Ice.setItemMeta(IceMeta);
-		ItemStack OnOff = new ItemStack(Material.RED_STAINED_GLASS_PANE);
-			ItemMeta OnOffMeta = OnOff.getItemMeta();
-			OnOffMeta.setDisplayName("§eEnable/disable environment blocks influence");
-			ArrayList<String> OnOfflore = new ArrayList<String>();
-					OnOfflore.add(ChatColor.AQUA + "Currently: " + ChatColor.RED + "Disabled");
-					OnOffMeta.setLore(OnOfflore);
-					OnOff.setItemMeta(OnOffMeta);
-		ItemStack OnOff1 = new ItemStack(Material.GREEN_STAINED_GLASS_PANE);
-			ItemMeta OnOffMeta1 = OnOff1.getItemMeta();
-			OnOffMeta1.setDisplayName("§eEnable/disable environment blocks influence");
-			ArrayList<String> OnOfflore1 = new ArrayList<String>();
-					OnOfflore1.add(ChatColor.AQUA + "Currently: " + ChatColor.GREEN + "Enabled");
-					OnOffMeta1.setLore(OnOfflore1);
-					OnOff1.setItemMeta(OnOffMeta1);
+		ItemStack OffPanel = new ItemStack(Material.RED_STAINED_GLASS_PANE);
+			ItemMeta OffPanelMeta = OffPanel.getItemMeta();
+			OffPanelMeta.setDisplayName("§eEnable/disable environment blocks influence");
+			ArrayList<String> OffPanellore = new ArrayList<String>();
+					OffPanellore.add(ChatColor.AQUA + "Currently: " + ChatColor.RED + "Disabled");
+					OffPanelMeta.setLore(OffPanellore);
+					OffPanel.setItemMeta(OffPanelMeta);
+		ItemStack OnPanel = new ItemStack(Material.GREEN_STAINED_GLASS_PANE);
+			ItemMeta OnPanelMeta = OnPanel.getItemMeta();
+			OnPanelMeta.setDisplayName("§eEnable/disable environment blocks influence");
+			ArrayList<String> OnPanellore = new ArrayList<String>();
+					OnPanellore.add(ChatColor.AQUA + "Currently: " + ChatColor.GREEN + "Enabled");
+					OnPanelMeta.setLore(OnPanellore);
+					OnPanel.setItemMeta(OnPanelMeta);
 		ItemStack RedstoneTorch = new ItemStack(Material.REDSTONE_TORCH);
 			ItemMeta RedstoneTorchMeta = RedstoneTorch.getItemMeta();
 			RedstoneTorchMeta.setDisplayName("§eSet radius of environment block dectection");
@@ -87,44 +87,44 @@ public class AWcmd implements CommandExecutor {
 			ItemMeta CBMeta = CancelBarrier.getItemMeta();
 			CBMeta.setDisplayName("§cClose");
 			CancelBarrier.setItemMeta(CBMeta);
-		ItemStack SetMessage = new ItemStack(Material.PAPER);
-			ItemMeta SMMeta = SetMessage.getItemMeta();
-			SMMeta.setDisplayName("§eSet Message");
-			ArrayList<String> SMlore = new ArrayList<String>();
-					SMlore.add(ChatColor.AQUA + "Currently:");
-					SMlore.add(ToColdMessage);
-					SMMeta.setLore(SMlore);
-					SetMessage.setItemMeta(SMMeta);
-		ItemStack SetMessage1 = new ItemStack(Material.PAPER);
-			ItemMeta SMMeta1 = SetMessage1.getItemMeta();
-			SMMeta1.setDisplayName("§eSet Message");
-			ArrayList<String> SMlore1 = new ArrayList<String>();
-						SMlore1.add(ChatColor.AQUA + "Currently:");
-						SMlore1.add(ToHotMessage);
-						SMMeta1.setLore(SMlore1);
-						SetMessage1.setItemMeta(SMMeta1);
+		ItemStack SetColdMessage = new ItemStack(Material.PAPER);
+			ItemMeta SCMMeta = SetColdMessage.getItemMeta();
+			SCMMeta.setDisplayName("§eSet Message");
+			ArrayList<String> SCMlore = new ArrayList<String>();
+					SCMlore.add(ChatColor.AQUA + "Currently:");
+					SCMlore.add(ToColdMessage);
+					SCMMeta.setLore(SCMlore);
+					SetColdMessage.setItemMeta(SCMMeta);
+		ItemStack SetHotMessage = new ItemStack(Material.PAPER);
+			ItemMeta SHMMeta = SetHotMessage.getItemMeta();
+			SHMMeta.setDisplayName("§eSet Message");
+			ArrayList<String> SHMlore = new ArrayList<String>();
+						SHMlore.add(ChatColor.AQUA + "Currently:");
+						SHMlore.add(ToHotMessage);
+						SHMMeta.setLore(SHMlore);
+						SetHotMessage.setItemMeta(SHMMeta);
 		ItemStack DamagePerSecond = new ItemStack(Material.GOLDEN_SWORD);
 			ItemMeta DPSMeta = DamagePerSecond.getItemMeta();
 			DPSMeta.setDisplayName("§eSet Damage per second");
 			DamagePerSecond.setItemMeta(DPSMeta);
-		ItemStack DamagePoint = new ItemStack(Material.LAVA_BUCKET);
-			ItemMeta DPMeta = DamagePoint.getItemMeta();
-			DPMeta.setDisplayName("§eClick to set damage point");
-			ArrayList<String> DPlore = new ArrayList<String>();
-						DPlore.add(ChatColor.AQUA + "the player gets damage above the set temperature");
-						DPlore.add(ChatColor.AQUA + "");
-						DPlore.add(ChatColor.DARK_RED + "this temperature is in celsius!");
-						DPMeta.setLore(DPlore);
-						DamagePoint.setItemMeta(DPMeta);
-		ItemStack DamagePoint2 = new ItemStack(Material.ICE);
-			ItemMeta DPMeta2 = DamagePoint2.getItemMeta();
-			DPMeta2.setDisplayName("§eClick to set damage point");
-			ArrayList<String> DPlore2 = new ArrayList<String>();
-						DPlore2.add(ChatColor.AQUA + "the player gets damage under the set temperature");
-						DPlore2.add(ChatColor.AQUA + "");
-						DPlore2.add(ChatColor.DARK_RED + "this temperature is in celsius!");
-						DPMeta2.setLore(DPlore2);
-						DamagePoint2.setItemMeta(DPMeta2);
+		ItemStack HotDamagePoint = new ItemStack(Material.LAVA_BUCKET);
+			ItemMeta HDPMeta = HotDamagePoint.getItemMeta();
+			HDPMeta.setDisplayName("§eClick to set damage point");
+			ArrayList<String> HDPlore = new ArrayList<String>();
+						HDPlore.add(ChatColor.AQUA + "the player gets damage above the set temperature");
+						HDPlore.add(ChatColor.AQUA + "");
+						HDPlore.add(ChatColor.DARK_RED + "this temperature is in celsius!");
+						HDPMeta.setLore(HDPlore);
+						HotDamagePoint.setItemMeta(HDPMeta);
+		ItemStack ColdDamagePoint = new ItemStack(Material.ICE);
+			ItemMeta CDPMeta = ColdDamagePoint.getItemMeta();
+			CDPMeta.setDisplayName("§eClick to set damage point");
+			ArrayList<String> CDPlore = new ArrayList<String>();
+						CDPlore.add(ChatColor.AQUA + "the player gets damage under the set temperature");
+						CDPlore.add(ChatColor.AQUA + "");
+						CDPlore.add(ChatColor.DARK_RED + "this temperature is in celsius!");
+						CDPMeta.setLore(CDPlore);
+						ColdDamagePoint.setItemMeta(CDPMeta);
 		ItemStack Celsius = new ItemStack(Material.ORANGE_TERRACOTTA);
 			ItemMeta CMeta = Celsius.getItemMeta();
 			CMeta.setDisplayName("§eCelsius");
@@ -203,25 +203,25 @@ public class AWcmd implements CommandExecutor {
 			
 			Inventory Colddamage = Bukkit.createInventory(null, 36, "§2Cold Damage Settings");
 			Colddamage.setItem(31, CancelBarrier);
-			Colddamage.setItem(11, SetMessage);
+			Colddamage.setItem(11, SetColdMessage);
 			Colddamage.setItem(13, DamagePerSecond);
-			Colddamage.setItem(15, DamagePoint2);
+			Colddamage.setItem(15, ColdDamagePoint);
 			
 			Inventory Hotdamage = Bukkit.createInventory(null, 36, "§2Hot Damage Settings");
 			Hotdamage.setItem(31, CancelBarrier);
-			Hotdamage.setItem(11, SetMessage1);
+			Hotdamage.setItem(11, SetHotMessage);
 			Hotdamage.setItem(13, DamagePerSecond);
-			Hotdamage.setItem(15, DamagePoint);
+			Hotdamage.setItem(15, HotDamagePoint);
 			
-			Inventory envblocks = Bukkit.createInventory(null, 36, "§2Environment Settings");
-			envblocks.setItem(11, Ice);
+			Inventory envSettings = Bukkit.createInventory(null, 36, "§2Environment Settings");
+			envSettings.setItem(11, Ice);
 			if(customConfig.getBoolean("Enabled") == true) {
-				envblocks.setItem(15, OnOff1);
+				envSettings.setItem(15, OnPanel);
 			} else {
-				envblocks.setItem(15, OnOff);
+				envSettings.setItem(15, OffPanel);
 			}
-			envblocks.setItem(13, RedstoneTorch);
-			envblocks.setItem(31, CancelBarrier);
+			envSettings.setItem(13, RedstoneTorch);
+			envSettings.setItem(31, CancelBarrier);
 		if(cmd.getName().equalsIgnoreCase("AdvancedWeather")) {
 			if(args.length < 1) {
 				p.sendMessage(ChatColor.DARK_GREEN + "--=--=*=--=--[" + ChatColor.GREEN + "AdvancedWeather" +  ChatColor.DARK_GREEN + "]--=--=*=--=--"); 
@@ -242,7 +242,7 @@ public class AWcmd implements CommandExecutor {
 				}else if(args[0].equalsIgnoreCase("setunit")) {
 					p.openInventory(Unit);
 				}else if(args[0].equalsIgnoreCase("environment")) {
-					p.openInventory(envblocks);
+					p.openInventory(envSettings);
 				}else if(args[0].equalsIgnoreCase("help")) {
 					p.sendMessage(ChatColor.DARK_GREEN + "--=--=*=--=--[" + ChatColor.GREEN + "AdvancedWeather" +  ChatColor.DARK_GREEN + "]--=--=*=--=--"); 
 					p.sendMessage(ChatColor.GREEN + "/AdvancedWeather " + ChatColor.DARK_GREEN + "setdisplay" + ChatColor.GREEN + ": Use to configer the display.");

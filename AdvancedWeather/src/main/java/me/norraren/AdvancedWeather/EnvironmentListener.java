@@ -61,21 +61,21 @@ public class EnvironmentListener implements Listener {
         MRMeta.setDisplayName("§cRemove 1");
         MinRedstone.setItemMeta(MRMeta);
 
-        ItemStack OnOff = new ItemStack(Material.RED_STAINED_GLASS_PANE);
-        ItemMeta OnOffMeta = OnOff.getItemMeta();
-        OnOffMeta.setDisplayName("§eEnable/disable environment blocks influence");
-        ArrayList<String> OnOfflore = new ArrayList<String>();
-        OnOfflore.add(ChatColor.AQUA + "Currently: " + ChatColor.RED + "Disabled");
-        OnOffMeta.setLore(OnOfflore);
-        OnOff.setItemMeta(OnOffMeta);
+        ItemStack OffPanel = new ItemStack(Material.RED_STAINED_GLASS_PANE);
+        ItemMeta OffPanelMeta = OffPanel.getItemMeta();
+        OffPanelMeta.setDisplayName("§eEnable/disable environment blocks influence");
+        ArrayList<String> OffPanellore = new ArrayList<String>();
+        OffPanellore.add(ChatColor.AQUA + "Currently: " + ChatColor.RED + "Disabled");
+        OffPanelMeta.setLore(OffPanellore);
+        OffPanel.setItemMeta(OffPanelMeta);
 
-        ItemStack OnOff1 = new ItemStack(Material.GREEN_STAINED_GLASS_PANE);
-        ItemMeta OnOffMeta1 = OnOff1.getItemMeta();
-        OnOffMeta1.setDisplayName("§eEnable/disable environment blocks influence");
-        ArrayList<String> OnOfflore1 = new ArrayList<String>();
-        OnOfflore1.add(ChatColor.AQUA + "Currently: " + ChatColor.GREEN + "Enabled");
-        OnOffMeta1.setLore(OnOfflore1);
-        OnOff1.setItemMeta(OnOffMeta1);
+        ItemStack OnPanel = new ItemStack(Material.GREEN_STAINED_GLASS_PANE);
+        ItemMeta OnPanelMeta = OnPanel.getItemMeta();
+        OnPanelMeta.setDisplayName("§eEnable/disable environment blocks influence");
+        ArrayList<String> OnPanellore = new ArrayList<String>();
+        OnPanellore.add(ChatColor.AQUA + "Currently: " + ChatColor.GREEN + "Enabled");
+        OnPanelMeta.setLore(OnPanellore);
+        OnPanel.setItemMeta(OnPanelMeta);
 
         ItemStack RedstoneTorch = new ItemStack(Material.REDSTONE_TORCH);
         ItemMeta RedstoneTorchMeta = RedstoneTorch.getItemMeta();
@@ -208,16 +208,16 @@ public class EnvironmentListener implements Listener {
 
 
 
-        Inventory envblocksGUI1 = Bukkit.createInventory(null, 36, "§2Environment Settings");
-        envblocksGUI1.setItem(11, Ice);
+        Inventory envSettings = Bukkit.createInventory(null, 36, "§2Environment Settings");
+        envSettings.setItem(11, Ice);
         if(config.getBoolean("Enabled")){
-            envblocksGUI1.setItem(15, OnOff1);
+            envSettings.setItem(15, OnPanel);
         }
         else{
-            envblocksGUI1.setItem(15, OnOff);
+            envSettings.setItem(15, OffPanel);
         }
-        envblocksGUI1.setItem(13, RedstoneTorch);
-        envblocksGUI1.setItem(31, CancelBarrier);
+        envSettings.setItem(13, RedstoneTorch);
+        envSettings.setItem(31, CancelBarrier);
 
         Inventory ProcesingInv = Bukkit.createInventory(null, 9, "§2Procesing fire temperature change...");
         ProcesingInv.setItem(0, DonePanel);
@@ -620,7 +620,7 @@ public class EnvironmentListener implements Listener {
                 p.updateInventory();
             }
             else if(im == Material.ARROW){
-                p.openInventory(envblocksGUI1);
+                p.openInventory(envSettings);
                 e.setCancelled(true);
                 p.updateInventory();
             }
@@ -670,7 +670,7 @@ public class EnvironmentListener implements Listener {
             else if(im == Material.ARROW){
                 e.setCancelled(true);
                 p.updateInventory();
-                p.openInventory(envblocksGUI1);
+                p.openInventory(envSettings);
             }
         }
         if(inv.equals("§2Set campfire options")){
@@ -1252,7 +1252,7 @@ public class EnvironmentListener implements Listener {
             if(im == Material.GREEN_STAINED_GLASS_PANE){
                 e.setCancelled(true);
                 p.updateInventory();
-                p.openInventory(envblocksGUI1);
+                p.openInventory(envSettings);
             }
         }
         if(inv.equals("§2Procesing range change...")){

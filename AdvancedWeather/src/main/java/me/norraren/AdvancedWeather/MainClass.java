@@ -31,7 +31,7 @@ public class MainClass extends JavaPlugin
 	public void onEnable()
 	{
 		createCustomConfig();
-		createCustomConfig1();
+		createEnvironmentConfig();
 		this.getCommand("AdvancedWeather").setExecutor(new AWcmd());
 		Bukkit.getPluginManager().registerEvents(new DisplayEvents(), this);
 		Bukkit.getPluginManager().registerEvents(new SmallEvents(), this);
@@ -89,23 +89,23 @@ public class MainClass extends JavaPlugin
             		}
             		//Get blocks around players and adjust temperature accordingly
             		File customYml = new File (MainClass.getPlugin(MainClass.class).getDataFolder() + "/environment.yml");
-            		FileConfiguration config1 = YamlConfiguration.loadConfiguration(customYml);
-            		if (config1.getBoolean("Enabled"))
+            		FileConfiguration envConfig = YamlConfiguration.loadConfiguration(customYml);
+            		if (envConfig.getBoolean("Enabled"))
             		{
             		//Get configurations
-            		int FireTemp = config1.getInt("Fire");
-            		int MagmaTemp = config1.getInt("Magma");
-            		int LavaTemp = config1.getInt("Lava");
-            		int TorchTemp = config1.getInt("Torch");
-            		int GlowstoneTemp = config1.getInt("Glowstone");
-            		int PumpkinTemp = config1.getInt("Pumpkin");
-            		int CampfireTemp = config1.getInt("Campfire");
-            		int SnowTemp = config1.getInt("Snow");
-            		int SnowBlockTemp = config1.getInt("Snow Block");
-            		int IceTemp = config1.getInt("Ice");
-            		int PackedIceTemp = config1.getInt("Packed Ice");
-            		int BlueIceTemp = config1.getInt("Blue Ice");
-            		int radius = config1.getInt("Range");
+            		int FireTemp = envConfig.getInt("Fire");
+            		int MagmaTemp = envConfig.getInt("Magma");
+            		int LavaTemp = envConfig.getInt("Lava");
+            		int TorchTemp = envConfig.getInt("Torch");
+            		int GlowstoneTemp = envConfig.getInt("Glowstone");
+            		int PumpkinTemp = envConfig.getInt("Pumpkin");
+            		int CampfireTemp = envConfig.getInt("Campfire");
+            		int SnowTemp = envConfig.getInt("Snow");
+            		int SnowBlockTemp = envConfig.getInt("Snow Block");
+            		int IceTemp = envConfig.getInt("Ice");
+            		int PackedIceTemp = envConfig.getInt("Packed Ice");
+            		int BlueIceTemp = envConfig.getInt("Blue Ice");
+            		int radius = envConfig.getInt("Range");
             		//Get Blocks nearby player
             		ArrayList<Material> blocks = new ArrayList<Material>();
             		for (int x = radius; x >= -radius; x--)
@@ -195,8 +195,8 @@ public class MainClass extends JavaPlugin
         	        int GDA = config.getInt("Hot damage.Get damage above");
         	        String Hmessage = config.getString("Hot damage.To hot message");
         	        Hmessage = Hmessage.replaceAll("&", "§");
-        	        int DPS1 = config.getInt("Cold damage.Damage per second");
-        	        int DPS2 = config.getInt("Hot damage.Damage per second");
+        	        int ColdDPS = config.getInt("Cold damage.Damage per second");
+        	        int HotDPS = config.getInt("Hot damage.Damage per second");
         	        for (Player p : Bukkit.getOnlinePlayers())
         	        {
         	        	 double RawTemp = (p.getWorld().getTemperature(p.getLocation().getBlock().getX(), p.getLocation().getBlock().getZ())) *18;
@@ -216,22 +216,22 @@ public class MainClass extends JavaPlugin
             		}
             		//Get info from config
             		File customYml = new File (MainClass.getPlugin(MainClass.class).getDataFolder() + "/environment.yml");
-               		FileConfiguration config1 = YamlConfiguration.loadConfiguration(customYml);
-               		if (config1.getBoolean("Enabled"))
+               		FileConfiguration envConfig = YamlConfiguration.loadConfiguration(customYml);
+               		if (envConfig.getBoolean("Enabled"))
                			{ 
-               			int FireTemp = config1.getInt("Fire");
-                		int MagmaTemp = config1.getInt("Magma");
-                		int LavaTemp = config1.getInt("Lava");
-                		int TorchTemp = config1.getInt("Torch");
-                		int GlowstoneTemp = config1.getInt("Glowstone");
-                		int PumpkinTemp = config1.getInt("Pumpkin");
-                		int CampfireTemp = config1.getInt("Campfire");
-                		int SnowTemp = config1.getInt("Snow");
-                		int SnowBlockTemp = config1.getInt("Snow Block");
-                		int IceTemp = config1.getInt("Ice");
-                		int PackedIceTemp = config1.getInt("Packed Ice");
-                		int BlueIceTemp = config1.getInt("Blue Ice");
-                		int radius = config1.getInt("Range");
+               			int FireTemp = envConfig.getInt("Fire");
+                		int MagmaTemp = envConfig.getInt("Magma");
+                		int LavaTemp = envConfig.getInt("Lava");
+                		int TorchTemp = envConfig.getInt("Torch");
+                		int GlowstoneTemp = envConfig.getInt("Glowstone");
+                		int PumpkinTemp = envConfig.getInt("Pumpkin");
+                		int CampfireTemp = envConfig.getInt("Campfire");
+                		int SnowTemp = envConfig.getInt("Snow");
+                		int SnowBlockTemp = envConfig.getInt("Snow Block");
+                		int IceTemp = envConfig.getInt("Ice");
+                		int PackedIceTemp = envConfig.getInt("Packed Ice");
+                		int BlueIceTemp = envConfig.getInt("Blue Ice");
+                		int radius = envConfig.getInt("Range");
                 		//Get all blocks near player
                 		ArrayList<Material> blocks = new ArrayList<Material>();
                 		for (int x = radius; x >= -radius; x--)
@@ -259,13 +259,13 @@ public class MainClass extends JavaPlugin
             	if (Temp > GDA)
             	{
             		p.sendMessage(Hmessage);
-            		p.damage(DPS2);
+            		p.damage(HotDPS);
             	}
             	else
                 	if(Temp < GDU)
                 	{
                 		ToHotToCold.ToCold(true, p);
-                		p.damage(DPS1);
+                		p.damage(ColdDPS);
                 	}
             	}
         	  }
@@ -326,22 +326,22 @@ public class MainClass extends JavaPlugin
             		}
              		//Get info from config
             		File customYml = new File (MainClass.getPlugin(MainClass.class).getDataFolder() + "/environment.yml");
-               		FileConfiguration config1 = YamlConfiguration.loadConfiguration(customYml);
-               		if (config1.getBoolean("Enabled"))
+               		FileConfiguration envConfig = YamlConfiguration.loadConfiguration(customYml);
+               		if (envConfig.getBoolean("Enabled"))
                			{
-               			int FireTemp = config1.getInt("Fire");
-                		int MagmaTemp = config1.getInt("Magma");
-                		int LavaTemp = config1.getInt("Lava");
-                		int TorchTemp = config1.getInt("Torch");
-                		int GlowstoneTemp = config1.getInt("Glowstone");
-                		int PumpkinTemp = config1.getInt("Pumpkin");
-                		int CampfireTemp = config1.getInt("Campfire");
-                		int SnowTemp = config1.getInt("Snow");
-                		int SnowBlockTemp = config1.getInt("Snow Block");
-                		int IceTemp = config1.getInt("Ice");
-                		int PackedIceTemp = config1.getInt("Packed Ice");
-                		int BlueIceTemp = config1.getInt("Blue Ice");
-                		int radius = config1.getInt("Range");
+               			int FireTemp = envConfig.getInt("Fire");
+                		int MagmaTemp = envConfig.getInt("Magma");
+                		int LavaTemp = envConfig.getInt("Lava");
+                		int TorchTemp = envConfig.getInt("Torch");
+                		int GlowstoneTemp = envConfig.getInt("Glowstone");
+                		int PumpkinTemp = envConfig.getInt("Pumpkin");
+                		int CampfireTemp = envConfig.getInt("Campfire");
+                		int SnowTemp = envConfig.getInt("Snow");
+                		int SnowBlockTemp = envConfig.getInt("Snow Block");
+                		int IceTemp = envConfig.getInt("Ice");
+                		int PackedIceTemp = envConfig.getInt("Packed Ice");
+                		int BlueIceTemp = envConfig.getInt("Blue Ice");
+                		int radius = envConfig.getInt("Range");
                 		//Get all blocks near plyer
                 		ArrayList<Material> blocks = new ArrayList<Material>();
                 		for (int x = radius; x >= -radius; x--)
@@ -458,7 +458,7 @@ public class MainClass extends JavaPlugin
         return this.customConfig;
     }
 
-    private void createCustomConfig1() {
+    private void createEnvironmentConfig() {
         customConfigFile = new File(getDataFolder(), "environment.yml");
         if (!customConfigFile.exists()) {
             customConfigFile.getParentFile().mkdirs();

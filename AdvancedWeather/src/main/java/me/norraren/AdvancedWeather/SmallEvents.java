@@ -30,8 +30,8 @@ public class SmallEvents implements Listener {
 	public void onClick(InventoryClickEvent e) {
 
 		// variables for info panels & config
-		int DPS = config.getInt("Cold damage.Damage per second");
-		int DPS2 = config.getInt("Hot damage.Damage per second");
+		int ColdDPS = config.getInt("Cold damage.Damage per second");
+		int HotDPS = config.getInt("Hot damage.Damage per second");
 		double RawGDU = config.getInt("Cold damage.Get damage under");
 		double RawGDA = config.getInt("Hot damage.Get damage above");
 		String Unit = config.getString("Unit");
@@ -77,22 +77,22 @@ public class SmallEvents implements Listener {
 		DPlore.add("§3Click to Confirm");
 		DPMeta.setLore(DPlore);
 		DonePanel.setItemMeta(DPMeta);
-		// Sword item
-		ItemStack Sword1 = new ItemStack(Material.GOLDEN_SWORD);
-		ItemMeta Sword1Meta = Sword1.getItemMeta();
-		Sword1Meta.setDisplayName("§bDamage point");
-		ArrayList<String> Sword1lore = new ArrayList<String>();
-		Sword1lore.add("§3Currently damage per second: " + ChatColor.AQUA + DPS);
-		Sword1Meta.setLore(Sword1lore);
-		Sword1.setItemMeta(Sword1Meta);
-		// Sword 2
-		ItemStack Sword2 = new ItemStack(Material.GOLDEN_SWORD);
-		ItemMeta Sword2Meta = Sword2.getItemMeta();
-		Sword2Meta.setDisplayName("§bDamage point");
-		ArrayList<String> Sword2lore = new ArrayList<String>();
-		Sword2lore.add("§3Currently damage per second: " + ChatColor.AQUA + DPS2);
-		Sword2Meta.setLore(Sword2lore);
-		Sword2.setItemMeta(Sword2Meta);
+		// Cold sword item
+		ItemStack ColdSword = new ItemStack(Material.GOLDEN_SWORD);
+		ItemMeta ColdSwordMeta = ColdSword.getItemMeta();
+		ColdSwordMeta.setDisplayName("§bDamage point");
+		ArrayList<String> ColdSwordlore = new ArrayList<String>();
+		ColdSwordlore.add("§3Currently damage per second: " + ChatColor.AQUA + ColdDPS);
+		ColdSwordMeta.setLore(ColdSwordlore);
+		ColdSword.setItemMeta(ColdSwordMeta);
+		// Hot sword item
+		ItemStack HotSword = new ItemStack(Material.GOLDEN_SWORD);
+		ItemMeta HotSwordMeta = HotSword.getItemMeta();
+		HotSwordMeta.setDisplayName("§bDamage point");
+		ArrayList<String> HotSwordlore = new ArrayList<String>();
+		HotSwordlore.add("§3Currently damage per second: " + ChatColor.AQUA + HotDPS);
+		HotSwordMeta.setLore(HotSwordlore);
+		HotSword.setItemMeta(HotSwordMeta);
 		// Ice Item
 		ItemStack Ice = new ItemStack(Material.ICE);
 		ItemMeta IceMeta = Ice.getItemMeta();
@@ -190,7 +190,7 @@ public class SmallEvents implements Listener {
 		ColdDamagePerSecond.setItem(31, CancelBarrier);
 		ColdDamagePerSecond.setItem(10, PlusEmerald);
 		ColdDamagePerSecond.setItem(11, PlusEmeraldBlock);
-		ColdDamagePerSecond.setItem(13, Sword1);
+		ColdDamagePerSecond.setItem(13, ColdSword);
 		ColdDamagePerSecond.setItem(15, MinRedstoneBlock);
 		ColdDamagePerSecond.setItem(16, MinRedstone);
 
@@ -199,7 +199,7 @@ public class SmallEvents implements Listener {
 		HotDamagePerSecond.setItem(31, CancelBarrier);
 		HotDamagePerSecond.setItem(10, PlusEmerald);
 		HotDamagePerSecond.setItem(11, PlusEmeraldBlock);
-		HotDamagePerSecond.setItem(13, Sword2);
+		HotDamagePerSecond.setItem(13, HotSword);
 		HotDamagePerSecond.setItem(15, MinRedstoneBlock);
 		HotDamagePerSecond.setItem(16, MinRedstone);
 

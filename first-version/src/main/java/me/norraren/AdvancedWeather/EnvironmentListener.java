@@ -60,21 +60,21 @@ public class EnvironmentListener implements Listener{
 		
 		// Enable/Disable GUI
 		
-		ItemStack OnOff = new ItemStack(Material.RED_STAINED_GLASS_PANE);
-		ItemMeta OnOffMeta = OnOff.getItemMeta();
-		OnOffMeta.setDisplayName("§eEnable/disable environment blocks influence");
-		ArrayList<String> OnOfflore = new ArrayList<>();
-		OnOfflore.add(ChatColor.AQUA + "Currently: " + ChatColor.RED + "Disabled");
-		OnOffMeta.setLore(OnOfflore);
-		OnOff.setItemMeta(OnOffMeta);
+		ItemStack OffPanel = new ItemStack(Material.RED_STAINED_GLASS_PANE);
+		ItemMeta OffPanelMeta = OffPanel.getItemMeta();
+		OffPanelMeta.setDisplayName("§eEnable/disable environment blocks influence");
+		ArrayList<String> OffPanellore = new ArrayList<>();
+		OffPanellore.add(ChatColor.AQUA + "Currently: " + ChatColor.RED + "Disabled");
+		OffPanelMeta.setLore(OffPanellore);
+		OffPanel.setItemMeta(OffPanelMeta);
 		
-		ItemStack OnOff1 = new ItemStack(Material.GREEN_STAINED_GLASS_PANE);
-		ItemMeta OnOffMeta1 = OnOff1.getItemMeta();
-		OnOffMeta1.setDisplayName("§eEnable/disable environment blocks influence");
-		ArrayList<String> OnOfflore1 = new ArrayList<>();
-		OnOfflore1.add(ChatColor.AQUA + "Currently: " + ChatColor.GREEN + "Enabled");
-		OnOffMeta1.setLore(OnOfflore1);
-		OnOff1.setItemMeta(OnOffMeta1);
+		ItemStack OnPanel = new ItemStack(Material.GREEN_STAINED_GLASS_PANE);
+		ItemMeta OnPanelMeta = OnPanel.getItemMeta();
+		OnPanelMeta.setDisplayName("§eEnable/disable environment blocks influence");
+		ArrayList<String> OnPanellore = new ArrayList<>();
+		OnPanellore.add(ChatColor.AQUA + "Currently: " + ChatColor.GREEN + "Enabled");
+		OnPanelMeta.setLore(OnPanellore);
+		OnPanel.setItemMeta(OnPanelMeta);
 		
 		//Range selector
 	
@@ -217,16 +217,16 @@ public class EnvironmentListener implements Listener{
 		BAMeta.setDisplayName("§eBack");
 		BackArrow.setItemMeta(BAMeta);
 		
-		Inventory envblocksGUI1 = Bukkit.createInventory(null, 4 * 9, "§2Environment Settings");
+		Inventory envSettings = Bukkit.createInventory(null, 4 * 9, "§2Environment Settings");
 		
-		envblocksGUI1.setItem(11, Ice);
+		envSettings.setItem(11, Ice);
 		if(config.getBoolean("Enabled") == true) {
-			envblocksGUI1.setItem(15, OnOff1);
+			envSettings.setItem(15, OnPanel);
 		} else {
-			envblocksGUI1.setItem(15, OnOff);
+			envSettings.setItem(15, OffPanel);
 		}
-		envblocksGUI1.setItem(13, RedstoneTorch);
-		envblocksGUI1.setItem(31, CancelBarrier);
+		envSettings.setItem(13, RedstoneTorch);
+		envSettings.setItem(31, CancelBarrier);
 		
 		// Confirmation screens shown after a change; clicking a pane returns to the matching menu
 		Inventory ProcesingInv = Bukkit.createInventory(null, 9, "§2Procesing fire temperature change...");
@@ -634,7 +634,7 @@ public class EnvironmentListener implements Listener{
 				e.setCancelled(true);
                 p.updateInventory();
 			} else if (im == Material.ARROW) {
-				p.openInventory(envblocksGUI1);
+				p.openInventory(envSettings);
 				e.setCancelled(true);
                 p.updateInventory();
 			}
@@ -667,7 +667,7 @@ public class EnvironmentListener implements Listener{
 				}
 			} else if (im == Material.ARROW) {
 				e.setCancelled(true); p.updateInventory();
-				p.openInventory(envblocksGUI1);
+				p.openInventory(envSettings);
 			}
 		}
 		if(inv.getName().equals("§2Set fire options")) {
@@ -1036,7 +1036,7 @@ public class EnvironmentListener implements Listener{
 		if(inv.getName().equals("§2Procesing enable / disable change...")) {
 			if(im == Material.GREEN_STAINED_GLASS_PANE) {
 				e.setCancelled(true); p.updateInventory();
-				p.openInventory(envblocksGUI1);
+				p.openInventory(envSettings);
 			}
 		}
 		if(inv.getName().equals("§2Procesing range change...")) {
