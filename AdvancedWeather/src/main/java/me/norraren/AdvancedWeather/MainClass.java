@@ -66,7 +66,7 @@ public class MainClass extends JavaPlugin
             		Color2 = Color2.replaceAll("&", "§");
             		double RawTemp = (p.getWorld().getTemperature(p.getLocation().getBlock().getX(), p.getLocation().getBlock().getZ())) *18;
             		long time = p.getWorld().getTime();
-            		Biome Biome1 = p.getLocation().getBlock().getBiome();
+            		Biome PlayerBiome = p.getLocation().getBlock().getBiome();
             		if(!(time > 0 && time < 12300))
             		{
             			RawTemp /= 1.8;
@@ -75,7 +75,7 @@ public class MainClass extends JavaPlugin
             		{
             			RawTemp += 3;
             		}
-            		if(Biome1 == Biome.ICE_SPIKES)
+            		if(PlayerBiome == Biome.ICE_SPIKES)
             		{
             			RawTemp -= 14.4;
             		}
@@ -201,7 +201,7 @@ public class MainClass extends JavaPlugin
         	        {
         	        	 double RawTemp = (p.getWorld().getTemperature(p.getLocation().getBlock().getX(), p.getLocation().getBlock().getZ())) *18;
             		long time = p.getWorld().getTime();
-            		Biome Biome1 = p.getLocation().getBlock().getBiome();
+            		Biome PlayerBiome = p.getLocation().getBlock().getBiome();
             		if(!(time > 0 && time < 12300))
             		{
             			RawTemp /= 1.8;
@@ -210,7 +210,7 @@ public class MainClass extends JavaPlugin
             		{
             			RawTemp += 3;
             		}
-            		if(Biome1 == Biome.ICE_SPIKES)
+            		if(PlayerBiome == Biome.ICE_SPIKES)
             		{
             			RawTemp -= 14.4;
             		}
@@ -303,7 +303,7 @@ public class MainClass extends JavaPlugin
         	        }
 		        double RawTemp = (p.getWorld().getTemperature(p.getLocation().getBlock().getX(), p.getLocation().getBlock().getZ())) *18;
             		long time = p.getWorld().getTime();
-            		Biome Biome1 = p.getLocation().getBlock().getBiome();
+            		Biome PlayerBiome = p.getLocation().getBlock().getBiome();
             		if(!(time > 0 && time < 12300))
             		{
             			RawTemp /= 1.8;
@@ -312,7 +312,7 @@ public class MainClass extends JavaPlugin
             		{
             			RawTemp += 3;
             		}
-            		if(Biome1 == Biome.ICE_SPIKES)
+            		if(PlayerBiome == Biome.ICE_SPIKES)
             		{
             			RawTemp -= 14.4;
             		}
